@@ -19,8 +19,7 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 
 
 	/**
-	 * The one shared instance. Its styles and fonts are created in the workbook given on the first
-	 * getInstance call.
+	 * The current instance. Its styles and fonts are created in the workbook it was made for.
 	 */
 	private static StylesUrlaubsuebersicht stylesProjektliste;
 
@@ -63,11 +62,11 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 	}
 
 	/**
-	 * The workbook is only used when no instance exists yet. Later calls return the existing
-	 * instance and ignore the argument.
+	 * Returns the current instance if it was made for this workbook, or if the workbook is null.
+	 * Otherwise a new instance is made for the workbook and becomes the current one.
 	 */
 	public static StylesUrlaubsuebersicht getInstance(HSSFWorkbook workbook) {
-		if(stylesProjektliste == null) {
+		if(stylesProjektliste == null || (workbook != null && workbook != stylesProjektliste.getWorkbook())) {
 			stylesProjektliste = new StylesUrlaubsuebersicht(workbook);
 		}
 		return stylesProjektliste;
