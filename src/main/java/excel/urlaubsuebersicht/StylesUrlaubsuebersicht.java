@@ -38,7 +38,7 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 	private HSSFCellStyle doubleNormalRightLightGreenStyle;
 	private HSSFCellStyle doubleNormalRightGreenStyle;
 	private HSSFCellStyle normalLeftLightGreenStyle;
-	private HSSFCellStyle normalRightGreenStyle;
+	private HSSFCellStyle normalLeftGreenStyle;
 
 	private HSSFFont normalFontLightGrey;
 	private HSSFFont normalFontWeiss;
@@ -354,14 +354,14 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 	 * This style has left alignment, white text and a green fill with no number format.
 	 */
 	public HSSFCellStyle getNormalLeftGreenStyle() {
-		if (normalRightGreenStyle == null) {
-			normalRightGreenStyle = super.createCellStyle();
-			normalRightGreenStyle.setFont(getNormalFontWeiss());
-			normalRightGreenStyle.setAlignment(HorizontalAlignment.LEFT);
-			normalRightGreenStyle.setVerticalAlignment(VerticalAlignment.TOP);
-			normalRightGreenStyle.setFillForegroundColor(HSSFColorPredefined.GREEN.getIndex());
-			normalRightGreenStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		if (normalLeftGreenStyle == null) {
+			normalLeftGreenStyle = super.createCellStyle();
+			normalLeftGreenStyle.setFont(getNormalFontWeiss());
+			normalLeftGreenStyle.setAlignment(HorizontalAlignment.LEFT);
+			normalLeftGreenStyle.setVerticalAlignment(VerticalAlignment.TOP);
+			normalLeftGreenStyle.setFillForegroundColor(HSSFColorPredefined.GREEN.getIndex());
+			normalLeftGreenStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 		}
-		return normalRightGreenStyle;
+		return normalLeftGreenStyle;
 	}
 }
