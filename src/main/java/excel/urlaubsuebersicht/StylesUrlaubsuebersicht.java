@@ -25,7 +25,7 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 
 	private HSSFCellStyle normalLeftDunkel;
 	private HSSFCellStyle normalLeftWrapDunkel;
-	private HSSFCellStyle integerNormalRightWrapDunkel;
+	private HSSFCellStyle integerNormalRightDunkel;
 	private HSSFCellStyle normalRightWrapDunkel;
 	private HSSFCellStyle stundenDezimalNormalDunkel;
 	private HSSFCellStyle headerBoldNormalCenterTopDunkel;
@@ -157,18 +157,18 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 	}
 
 	private HSSFCellStyle getIntegerNormalRightDunkelStyle() {
-		if (integerNormalRightWrapDunkel == null) {
-			integerNormalRightWrapDunkel = super.createCellStyle();
-			integerNormalRightWrapDunkel.setFont(super.createNormalFont(8));
-			integerNormalRightWrapDunkel.setAlignment(HorizontalAlignment.RIGHT);
-			integerNormalRightWrapDunkel.setVerticalAlignment(VerticalAlignment.TOP);
-			integerNormalRightWrapDunkel.setFillForegroundColor(HSSFColorPredefined.GREY_25_PERCENT.getIndex());
-			integerNormalRightWrapDunkel.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		if (integerNormalRightDunkel == null) {
+			integerNormalRightDunkel = super.createCellStyle();
+			integerNormalRightDunkel.setFont(super.createNormalFont(8));
+			integerNormalRightDunkel.setAlignment(HorizontalAlignment.RIGHT);
+			integerNormalRightDunkel.setVerticalAlignment(VerticalAlignment.TOP);
+			integerNormalRightDunkel.setFillForegroundColor(HSSFColorPredefined.GREY_25_PERCENT.getIndex());
+			integerNormalRightDunkel.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 			// Only this dark variant gets the integer format. It is right aligned without text
 			// wrapping.
-			integerNormalRightWrapDunkel.setDataFormat(getIntegerFormat());
+			integerNormalRightDunkel.setDataFormat(getIntegerFormat());
 		}
-		return integerNormalRightWrapDunkel;
+		return integerNormalRightDunkel;
 	}
 
 	private HSSFCellStyle getNormalRightWrapDunkelStyle() {
