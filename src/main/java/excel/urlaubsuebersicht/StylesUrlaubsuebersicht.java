@@ -21,7 +21,7 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 	/**
 	 * The current instance. Its styles and fonts are created in the workbook it was made for.
 	 */
-	private static StylesUrlaubsuebersicht stylesProjektliste;
+	private static StylesUrlaubsuebersicht instance;
 
 	private HSSFCellStyle normalLeftDunkel;
 	private HSSFCellStyle normalLeftWrapDunkel;
@@ -66,10 +66,10 @@ public class StylesUrlaubsuebersicht extends AbstractExcelStyles {
 	 * Otherwise a new instance is made for the workbook and becomes the current one.
 	 */
 	public static StylesUrlaubsuebersicht getInstance(HSSFWorkbook workbook) {
-		if(stylesProjektliste == null || (workbook != null && workbook != stylesProjektliste.getWorkbook())) {
-			stylesProjektliste = new StylesUrlaubsuebersicht(workbook);
+		if(instance == null || (workbook != null && workbook != instance.getWorkbook())) {
+			instance = new StylesUrlaubsuebersicht(workbook);
 		}
-		return stylesProjektliste;
+		return instance;
 	}
 
 	public short getDoubleFormat() {
